@@ -82,6 +82,13 @@ public class GameHost {
 		return false;
 	}
 
+	/** Changes the game between two frames. */
+	public void Locked(Runnable change) {
+		synchronized (Main()) {
+			change.run();
+		}
+	}
+
 	public void Tap(float x, float y) {
 		long now = SystemClock.uptimeMillis();
 		mActivity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
