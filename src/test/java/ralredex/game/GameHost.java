@@ -89,18 +89,25 @@ public class GameHost {
 		}
 	}
 
+	/** Runs until the game has run two more frames, so that the input given before is handled. */
+	void Handled() {
+		long frame = Main().mCurFrame;
+		RunUntil(() -> Main().mCurFrame >= frame + 2 || Main().mIsExit, 60000);
+		Step();
+	}
+
 	public void Tap(float x, float y) {
 		long now = SystemClock.uptimeMillis();
 		mActivity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-		Run(100);
+		Handled();
 		mActivity.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
-		Run(200);
+		Handled();
 	}
 
 	public void Key(int keyCode) {
 		mActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
 		mActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
-		Run(200);
+		Handled();
 	}
 
 	/** Stops the game thread, so that the next host starts a new game. */

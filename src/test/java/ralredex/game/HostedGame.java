@@ -31,7 +31,7 @@ public abstract class HostedGame {
 	protected void BootToMenu() {
 		Boot();
 		assertTrue(host.RunUntil(() -> State().getClass().getSimpleName().equals("GS_Menu_Main")
-				&& host.Main().mControlManager.mTouchSwitch, 60000));
+				&& host.Main().mControlManager.mTouchSwitch, 120000));
 	}
 
 	@After

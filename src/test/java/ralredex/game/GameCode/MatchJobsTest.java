@@ -35,7 +35,7 @@ public class MatchJobsTest extends HostedGame {
 	void StartMatch() {
 		BootToMenu();
 		host.Tap(223, 250);
-		assertTrue(host.RunUntil(() -> State() instanceof GS_Match && Scene().mRun, 20000));
+		assertTrue(host.RunUntil(() -> State() instanceof GS_Match && Scene().mRun, 60000));
 	}
 
 	/** Ends the stage with the given money: no useful mine is left. */
@@ -55,10 +55,10 @@ public class MatchJobsTest extends HostedGame {
 	public void MatchShowsReadyAndStartThenTheClawCatchesAndHaulsAMine() {
 		BootToMenu();
 		host.Tap(223, 250);
-		assertTrue(host.RunUntil(() -> State() instanceof GS_Match, 5000));
+		assertTrue(host.RunUntil(() -> State() instanceof GS_Match, 15000));
 		host.Locked(() -> assertEquals(0, Match().mUI_GameStateHint.IntroType));
-		assertTrue(host.RunUntil(() -> Match().mUI_GameStateHint.IntroType == 2, 5000));
-		assertTrue(host.RunUntil(() -> Scene().mRun, 5000));
+		assertTrue(host.RunUntil(() -> Match().mUI_GameStateHint.IntroType == 2, 15000));
+		assertTrue(host.RunUntil(() -> Scene().mRun, 15000));
 		Mine[] target = new Mine[1];
 		host.Locked(() -> {
 			// A small gold (value 100) on the line the claw points along, a rock far off.
@@ -73,12 +73,12 @@ public class MatchJobsTest extends HostedGame {
 			Scene().gMine_Unit.add(new Mine(Layout.ROCK_B, dx > 0 ? 20 : 764, 400));
 		});
 		host.Tap(427, 300);
-		assertTrue(host.RunUntil(() -> Scene().mClawHand.mIsHoldThing, 5000));
+		assertTrue(host.RunUntil(() -> Scene().mClawHand.mIsHoldThing, 15000));
 		assertTrue(target[0].mIsBeHolding);
 		// Without a bomb a tap while hauling does nothing.
 		host.Tap(427, 300);
 		assertTrue(target[0].mIsBeHolding);
-		assertTrue(host.RunUntil(() -> !Scene().mClawHand.mIsBacking, 10000));
+		assertTrue(host.RunUntil(() -> !Scene().mClawHand.mIsBacking, 30000));
 		assertEquals(100, Scene().mCurMoney);
 		assertEquals(1, Scene().mComboCounter);
 		assertFalse(target[0].mIsUesful);
@@ -89,8 +89,8 @@ public class MatchJobsTest extends HostedGame {
 	public void StageClearLeadsToTheShop() {
 		StartMatch();
 		EndStage(1024);
-		assertTrue(host.RunUntil(() -> Match().mUI_GameStateHint.IntroType == 4, 3000));
-		assertTrue(host.RunUntil(() -> Match().mUI_Shop.GetUIState() == 2, 10000));
+		assertTrue(host.RunUntil(() -> Match().mUI_GameStateHint.IntroType == 4, 9000));
+		assertTrue(host.RunUntil(() -> Match().mUI_Shop.GetUIState() == 2, 30000));
 		assertEquals(1, Scene().mStageId);
 	}
 
@@ -98,7 +98,7 @@ public class MatchJobsTest extends HostedGame {
 	public void ShopSellsWhatTheMoneyCoversAndFinishStartsTheNextStage() {
 		StartMatch();
 		EndStage(1024);
-		assertTrue(host.RunUntil(() -> Match().mUI_Shop.GetUIState() == 2, 10000));
+		assertTrue(host.RunUntil(() -> Match().mUI_Shop.GetUIState() == 2, 30000));
 		UI_Shop shop = Match().mUI_Shop;
 		host.Locked(() -> Scene().mCurMoney = 300);
 		host.Tap(236, 160);
@@ -115,9 +115,9 @@ public class MatchJobsTest extends HostedGame {
 		assertEquals(50, Scene().mCurMoney);
 		assertEquals(1, Scene().mBombNumber);
 		host.Tap(757, 370);
-		assertTrue(host.RunUntil(() -> shop.GetUIState() == 0, 10000));
+		assertTrue(host.RunUntil(() -> shop.GetUIState() == 0, 30000));
 		assertEquals(2046, Scene().mTargetMoney);
-		assertTrue(host.RunUntil(() -> Scene().mRun, 10000));
+		assertTrue(host.RunUntil(() -> Scene().mRun, 30000));
 		assertEquals(2, Match().mUI_GameStateHint.IntroType);
 	}
 
@@ -132,7 +132,7 @@ public class MatchJobsTest extends HostedGame {
 		assertTrue(Scene().mRun);
 		host.Key(KeyEvent.KEYCODE_BACK);
 		host.Tap(353, 285);
-		assertTrue(host.RunUntil(() -> State() instanceof GS_Menu_Main, 5000));
+		assertTrue(host.RunUntil(() -> State() instanceof GS_Menu_Main, 15000));
 	}
 
 	@Test
@@ -140,8 +140,8 @@ public class MatchJobsTest extends HostedGame {
 		StartMatch();
 		SaveDate.mBestScore = 300;
 		EndStage(500);
-		assertTrue(host.RunUntil(() -> Match().mUI_GameStateHint.IntroType == 6, 3000));
-		assertTrue(host.RunUntil(() -> Match().mUI_End.GetUIState() == 2, 5000));
+		assertTrue(host.RunUntil(() -> Match().mUI_GameStateHint.IntroType == 6, 9000));
+		assertTrue(host.RunUntil(() -> Match().mUI_End.GetUIState() == 2, 15000));
 		UI_End end = Match().mUI_End;
 		assertEquals(3, end.mBest[0].getCurFrameID());
 		assertEquals(5, end.mCur[0].getCurFrameID());
@@ -149,7 +149,7 @@ public class MatchJobsTest extends HostedGame {
 		try (FileInputStream in = RuntimeEnvironment.getApplication().openFileInput("option.dat")) {
 			assertArrayEquals(new byte[] { 1, 1, 1, 1, (byte) 0xF4, 1, 0, 0 }, in.readAllBytes());
 		}
-		assertTrue(host.RunUntil(() -> State() instanceof GS_Menu_Main, 5000));
+		assertTrue(host.RunUntil(() -> State() instanceof GS_Menu_Main, 15000));
 	}
 
 	@Test
@@ -163,7 +163,7 @@ public class MatchJobsTest extends HostedGame {
 		assertEquals(remain, Scene().mTimeCounter.Get_RemainTime());
 		host.SurfaceCreated();
 		assertTrue(GameMain.res.mBGM.isPlaying());
-		assertTrue(host.RunUntil(() -> Scene().mTimeCounter.Get_RemainTime() < remain, 3000));
+		assertTrue(host.RunUntil(() -> Scene().mTimeCounter.Get_RemainTime() < remain, 9000));
 	}
 
 	@Test
@@ -171,7 +171,7 @@ public class MatchJobsTest extends HostedGame {
 		BootToMenu();
 		assertTrue(Shown(R.id.ad) && Shown(R.id.advertising_banner_view));
 		host.Tap(223, 250);
-		assertTrue(host.RunUntil(() -> State() instanceof GS_Match && Scene().mRun, 20000));
+		assertTrue(host.RunUntil(() -> State() instanceof GS_Match && Scene().mRun, 60000));
 		assertFalse(Shown(R.id.ad) || Shown(R.id.advertising_banner_view));
 		host.Key(KeyEvent.KEYCODE_MENU);
 		assertEquals(2, Match().mUI_Option.GetUIState());

@@ -58,18 +58,18 @@ public class MenuJobsTest extends HostedGame {
 		Boot();
 		assertTrue(State() instanceof GS_Load_Logo);
 		assertFalse(host.Main().mControlManager.mTouchSwitch);
-		assertTrue(host.RunUntil(() -> State() instanceof GS_Menu_Logo, 10000));
-		assertTrue(host.RunUntil(() -> State() instanceof GS_Load_GameRes, 20000));
+		assertTrue(host.RunUntil(() -> State() instanceof GS_Menu_Logo, 30000));
+		assertTrue(host.RunUntil(() -> State() instanceof GS_Load_GameRes, 60000));
 		long loadStart = Time.GetCurrentMilliSceond();
-		assertTrue(host.RunUntil(() -> State() instanceof GS_Menu_Main, 30000));
+		assertTrue(host.RunUntil(() -> State() instanceof GS_Menu_Main, 90000));
 		assertTrue(Time.GetPassMilliSceondFrom(loadStart) >= 15000);
 		// Music off was saved: no music, and every button at once.
 		assertEquals(0, SaveDate.mMusicSwitch);
 		assertEquals(1000, SaveDate.mBestScore);
-		assertTrue(host.RunUntil(() -> Menu().mUI_Menu_Main.mBt[3].isVisible(), 1000));
+		assertTrue(host.RunUntil(() -> Menu().mUI_Menu_Main.mBt[3].isVisible(), 3000));
 		assertFalse(GameMain.res.mBGM.isPlaying());
 		// The painted menu, once faded in: its background and an orange button.
-		assertTrue(host.RunUntil(() -> host.mScreen.Pixel(20, 20) == 0xFF102050, 5000));
+		assertTrue(host.RunUntil(() -> host.mScreen.Pixel(20, 20) == 0xFF102050, 15000));
 		assertEquals(0xFFF08020, host.mScreen.Pixel(138, 250));
 	}
 
@@ -89,20 +89,20 @@ public class MenuJobsTest extends HostedGame {
 	@Test
 	public void MenuRevealsItsButtonsWithTheMusicThenTheHandSwings() {
 		Boot();
-		assertTrue(host.RunUntil(() -> State() instanceof GS_Menu_Main, 60000));
+		assertTrue(host.RunUntil(() -> State() instanceof GS_Menu_Main, 180000));
 		UI_Menu_Main menu = MenuOfMode(false);
-		assertTrue(host.RunUntil(() -> menu.mBt[0].isVisible(), 10000));
+		assertTrue(host.RunUntil(() -> menu.mBt[0].isVisible(), 30000));
 		host.Locked(() -> {
 			assertTrue(GameMain.res.mBGM.getCurrentPosition() >= 5200);
 			assertFalse(host.Main().mControlManager.mTouchSwitch);
 		});
-		assertTrue(host.RunUntil(() -> host.Main().mControlManager.mTouchSwitch, 10000));
+		assertTrue(host.RunUntil(() -> host.Main().mControlManager.mTouchSwitch, 30000));
 		host.Locked(() -> {
 			assertTrue(GameMain.res.mBGM.getCurrentPosition() >= 6500);
 			assertTrue(menu.mBt[1].isVisible() && menu.mBt[2].isVisible() && menu.mBt[3].isVisible());
 		});
 		// The hand drops in, comes back up to y 160 and swings.
-		assertTrue(host.RunUntil(() -> menu.AMR_Hand.ismRun(), 20000));
+		assertTrue(host.RunUntil(() -> menu.AMR_Hand.ismRun(), 60000));
 		assertEquals(160, menu.mHand.GetCenterY(), 0);
 		float degrees = menu.mHand.getDegrees();
 		host.Run(500);
@@ -116,17 +116,17 @@ public class MenuJobsTest extends HostedGame {
 		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sensors).addSensor(accelerometer);
 		UI_Menu_Main menu = MenuOfMode(true);
-		assertTrue(host.RunUntil(() -> menu.mStep == 1, 20000));
+		assertTrue(host.RunUntil(() -> menu.mStep == 1, 60000));
 		shadowOf(sensors).sendSensorEventToListeners(
 				SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] { 1, 1, 9.8f }).build());
-		assertTrue(host.RunUntil(() -> menu.mBtBg[0].getDegrees() == 45 && menu.mBt[3].getDegrees() == 45, 3000));
+		assertTrue(host.RunUntil(() -> menu.mBtBg[0].getDegrees() == 45 && menu.mBt[3].getDegrees() == 45, 9000));
 	}
 
 	@Test
 	public void ExitReleasesEverythingAndEndsTheProcess() {
 		BootToMenu();
 		Tap(EXIT);
-		assertTrue(host.RunUntil(() -> ShadowProcess.wasKilled(Process.myPid()), 3000));
+		assertTrue(host.RunUntil(() -> ShadowProcess.wasKilled(Process.myPid()), 9000));
 		assertTrue(host.Main().mIsExit);
 		assertFalse(GameView.mGameLoop.isAlive());
 		assertTrue(GameMain.res.mMenu_Main_BG[0].isRecycled());

@@ -32,7 +32,7 @@ public class Number {
 	/**
 	 * Digits past the value's length are hidden; a value longer than count keeps its last digits.
 	 */
-	public static void SetNumberPos(int value, Sprite[] digits, int count, float x, float y, float step, boolean show, boolean left) {
+	static void SetNumberPos(int value, Sprite[] digits, int count, float x, float y, float step, boolean show, boolean left) {
 		String s = String.valueOf(Math.max(0, value));
 		if (s.length() > count)
 			s = s.substring(s.length() - count);

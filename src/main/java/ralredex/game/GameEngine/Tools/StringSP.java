@@ -11,21 +11,21 @@ import ralredex.game.GameEngine.Graphics.G2D.Sprite;
  * char list. A char not in the list leaves a gap. Fades and flashes act on every char.
  */
 public class StringSP {
-	public static final int FADE_NONE = 0;
-	public static final int FADE_IN_LR = 1;
-	public static final int FADE_IN = 2;
-	public static final int FADE_OUT = 3;
+	static final int FADE_NONE = 0;
+	static final int FADE_IN_LR = 1;
+	static final int FADE_IN = 2;
+	static final int FADE_OUT = 3;
 
-	public String mString;
-	public Bitmap[] mGlyphs;
-	public char[] mCharList;
-	public Sprite[] mChars;
-	public boolean mVisible = true;
+	String mString;
+	Bitmap[] mGlyphs;
+	char[] mCharList;
+	Sprite[] mChars;
+	boolean mVisible = true;
 	// The alpha new chars get: 0 after a fade-out, 255 after a fade-in.
-	public float mAlpha = 255;
-	public int mFade = FADE_NONE;
-	public float mFadeSpeed;
-	public boolean mFadeInOver, mFadeOutOver;
+	float mAlpha = 255;
+	int mFade = FADE_NONE;
+	float mFadeSpeed;
+	boolean mFadeInOver, mFadeOutOver;
 
 	public StringSP(String s, Bitmap[] glyphs, char[] charList) {
 		mGlyphs = glyphs;
@@ -94,7 +94,7 @@ public class StringSP {
 	 * Left to right, a char starts fading in once the one before it is past half; the fade is
 	 * over when every char has reached its target.
 	 */
-	public void UpdateFade() {
+	void UpdateFade() {
 		float target = mFade == FADE_OUT ? 0 : 255;
 		boolean over = true;
 		Sprite prev = null;
@@ -115,7 +115,7 @@ public class StringSP {
 		}
 	}
 
-	public void StartFade(int type, float speed) {
+	void StartFade(int type, float speed) {
 		mFade = type;
 		mFadeSpeed = speed;
 		mFadeInOver = false;

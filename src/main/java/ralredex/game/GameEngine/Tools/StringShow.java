@@ -34,7 +34,7 @@ public class StringShow {
 	/**
 	 * Breaks at spaces and newlines; a word wider than range is broken between characters.
 	 */
-	public static List<String> Wrap(String text, float range, Paint p) {
+	static List<String> Wrap(String text, float range, Paint p) {
 		List<String> rows = new ArrayList<String>();
 		if (text == null)
 			return rows;

@@ -5,12 +5,12 @@ package ralredex.game.GameEngine.Graphics.G2D;
  * other, about a point offset (mCenterX, mCenterY) from the sprite's centre.
  */
 public class AM_Rotate {
-	public float mFrom, mTo;
-	public float mCenterX, mCenterY;
-	public float mDegrees;
-	public int mPeriod;
-	public int mStep = 0;
-	public boolean mRun = false;
+	float mFrom, mTo;
+	float mCenterX, mCenterY;
+	float mDegrees;
+	int mPeriod;
+	int mStep = 0;
+	boolean mRun = false;
 
 	public AM_Rotate(float from, float to, float cx, float cy, long startFrame, int period) {
 		mFrom = from;

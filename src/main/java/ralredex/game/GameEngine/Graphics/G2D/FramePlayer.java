@@ -5,15 +5,15 @@ package ralredex.game.GameEngine.Graphics.G2D;
  * (delay + 1) updates, looping or played a set number of times.
  */
 public class FramePlayer {
-	public int mFrameNumber;
-	public int mFirst, mLast, mCur;
-	public boolean mPlaying = true;
-	public boolean mLoop = true;
-	public boolean mEnded = false;
-	public int mLoopTime = 0;
-	public int mLoopCount = 0;
-	public int mDelay = 0;
-	public int mDelayCount = 0;
+	int mFrameNumber;
+	int mFirst, mLast, mCur;
+	boolean mPlaying = true;
+	boolean mLoop = true;
+	boolean mEnded = false;
+	int mLoopTime = 0;
+	int mLoopCount = 0;
+	int mDelay = 0;
+	int mDelayCount = 0;
 
 	public FramePlayer(int frameNumber) {
 		mFrameNumber = Math.max(1, frameNumber);

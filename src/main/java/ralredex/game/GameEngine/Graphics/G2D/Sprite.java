@@ -13,41 +13,41 @@ import android.graphics.drawable.Drawable;
  * Its size is the current frame's unscaled size; scale and rotation apply about its centre.
  */
 public class Sprite {
-	public Bitmap[] mBitmaps;
-	public Drawable[] mDrawables;
-	public int mImageType;
-	public FramePlayer mPlayer;
+	Bitmap[] mBitmaps;
+	Drawable[] mDrawables;
+	int mImageType;
+	FramePlayer mPlayer;
 	// Shared by every sprite: all drawing happens on the game thread.
-	public static Paint mPaint;
+	static Paint mPaint;
 
-	public float mPosX, mPosY;
-	public float mSpeedX, mSpeedY;
-	public float mAccX, mAccY;
-	public float mSpeedMaxX, mSpeedMaxY;
+	float mPosX, mPosY;
+	float mSpeedX, mSpeedY;
+	float mAccX, mAccY;
+	float mSpeedMaxX, mSpeedMaxY;
 
-	public boolean mIsAutoMove;
-	public float mMoveTargetX, mMoveTargetY, mMoveSpX, mMoveSpY;
+	boolean mIsAutoMove;
+	float mMoveTargetX, mMoveTargetY, mMoveSpX, mMoveSpY;
 
-	public float mAlpha = 255;
-	public boolean mIsAutoAlpha;
-	public float mAlphaTarget, mAlphaSp;
+	float mAlpha = 255;
+	boolean mIsAutoAlpha;
+	float mAlphaTarget, mAlphaSp;
 
-	public float mScaleX = 1, mScaleY = 1;
-	public boolean mIsAutoScale;
-	public float mScaleTargetX, mScaleTargetY, mScaleSpX, mScaleSpY, mScaleAceX, mScaleAceY;
+	float mScaleX = 1, mScaleY = 1;
+	boolean mIsAutoScale;
+	float mScaleTargetX, mScaleTargetY, mScaleSpX, mScaleSpY, mScaleAceX, mScaleAceY;
 
-	public float mDegrees;
-	public float mRotateCenterX, mRotateCenterY;
-	public boolean mIsAutoRotate;
-	public float mDegreesTarget, mRotateSp;
+	float mDegrees;
+	float mRotateCenterX, mRotateCenterY;
+	boolean mIsAutoRotate;
+	float mDegreesTarget, mRotateSp;
 
-	public boolean mVisible = true;
+	boolean mVisible = true;
 	// While flashing, mFlashShow alone decides whether the sprite is drawn.
-	public boolean mIsFlash;
-	public boolean mFlashShow;
-	public int mFlashOn, mFlashOff, mFlashCount;
+	boolean mIsFlash;
+	boolean mFlashShow;
+	int mFlashOn, mFlashOff, mFlashCount;
 
-	public int mBlockL, mBlockT, mBlockR, mBlockB;
+	int mBlockL, mBlockT, mBlockR, mBlockB;
 
 	public Sprite(Bitmap[] images) {
 		SetImage(images, false);
@@ -414,7 +414,7 @@ public class Sprite {
 			Update();
 	}
 
-	public void Draw(Canvas c) {
+	void Draw(Canvas c) {
 		int a = (int) Math.max(0, Math.min(255, mAlpha));
 		if (a == 0 || mScaleX == 0 || mScaleY == 0)
 			return;
@@ -441,17 +441,17 @@ public class Sprite {
 	/**
 	 * Steps cur towards target by speed, landing exactly on it.
 	 */
-	public static float StepTo(float cur, float target, float speed) {
+	static float StepTo(float cur, float target, float speed) {
 		if (Math.abs(target - cur) <= Math.abs(speed))
 			return target;
 		return cur + (target > cur ? speed : -speed);
 	}
 
-	public static float Clamp(float v, float max) {
+	static float Clamp(float v, float max) {
 		return max > 0 ? Math.max(-max, Math.min(max, v)) : v;
 	}
 
-	public void Update() {
+	void Update() {
 		mSpeedX = Clamp(mSpeedX + mAccX, mSpeedMaxX);
 		mSpeedY = Clamp(mSpeedY + mAccY, mSpeedMaxY);
 		mPosX += mSpeedX;
