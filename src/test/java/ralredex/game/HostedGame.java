@@ -8,6 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import ralredex.game.GameCode.GS_Menu_Main;
 import ralredex.game.GameEngine.Frame.GameState;
 
 /**
@@ -30,7 +31,7 @@ public abstract class HostedGame {
 	/** Boots and waits until the menu takes touches. */
 	protected void BootToMenu() {
 		Boot();
-		assertTrue(host.RunUntil(() -> State().getClass().getSimpleName().equals("GS_Menu_Main")
+		assertTrue(host.RunUntil(() -> State() instanceof GS_Menu_Main
 				&& host.Main().mControlManager.mTouchSwitch, 120000));
 	}
 

@@ -9,9 +9,6 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.FileInputStream;
 import java.io.IOException;
 
 import ralredex.game.HostedGame;
@@ -146,9 +143,7 @@ public class MatchJobsTest extends HostedGame {
 		assertEquals(3, end.mBest[0].getCurFrameID());
 		assertEquals(5, end.mCur[0].getCurFrameID());
 		host.Tap(580, 340);
-		try (FileInputStream in = RuntimeEnvironment.getApplication().openFileInput("option.dat")) {
-			assertArrayEquals(new byte[] { 1, 1, 1, 1, (byte) 0xF4, 1, 0, 0 }, in.readAllBytes());
-		}
+		assertArrayEquals(new byte[] { 1, 1, 1, 1, (byte) 0xF4, 1, 0, 0 }, MenuJobsTest.OptionFile());
 		assertTrue(host.RunUntil(() -> State() instanceof GS_Menu_Main, 15000));
 	}
 
