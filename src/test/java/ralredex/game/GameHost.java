@@ -2,16 +2,28 @@ package ralredex.game;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -22,8 +34,9 @@ import ralredex.game.SugarlandGold.ACT_GoldMiner;
 import ralredex.game.SugarlandGold.R;
 
 /**
- * The host's part: starts the Activity, fires its surface callbacks, gives the music a length,
- * moves the clock and the main looper, and passes the user's taps and keys.
+ * The host's part: starts the Activity on a device with an accelerometer, fires its surface
+ * callbacks, gives the music a length, moves the clock and the main looper, passes the user's
+ * taps, keys and tilts, and shows the screen.
  */
 public class GameHost {
 	public final ActivityController<ACT_GoldMiner> mController;
@@ -36,6 +49,7 @@ public class GameHost {
 		mStepMs = stepMs;
 		mRealMs = realMs;
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+		shadowOf(Sensors()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		mController = Robolectric.buildActivity(ACT_GoldMiner.class).setup();
 		mActivity = mController.get();
 		mScreen = (ScreenSurface.Screen) ((GameView) mActivity.findViewById(R.id.GameView)).getHolder();
@@ -50,6 +64,52 @@ public class GameHost {
 	public void SurfaceDestroyed() {
 		for (SurfaceHolder.Callback callback : mScreen.getCallbacks())
 			callback.surfaceDestroyed(mScreen);
+	}
+
+	/** The user leaves the game: the Activity stops and its surface goes. */
+	public void Leave() {
+		mController.pause().stop();
+		SurfaceDestroyed();
+	}
+
+	/** The user comes back: the Activity starts again and its surface comes back. */
+	public void Return() {
+		mController.restart().resume();
+		SurfaceCreated();
+	}
+
+	static SensorManager Sensors() {
+		return (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+	}
+
+	/** Tilts the device: an accelerometer event with these values reaches its listeners. */
+	public void Tilt(float x, float y, float z) {
+		Locked(() -> shadowOf(Sensors()).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+				.setSensor(Sensors().getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
+				.setValues(new float[] {x, y, z}).setTimestamp(SystemClock.elapsedRealtimeNanos())
+				.build()));
+		Handled();
+	}
+
+	/** Saves the screen: the game's frame, and the layout's shown views over it at their places. */
+	public void Shot(String file) throws IOException {
+		Bitmap screen = mScreen.Frame();
+		Canvas canvas = new Canvas(screen);
+		ViewGroup layout = mActivity.findViewById(R.id.AbsoluteLayout01);
+		for (int i = 0; i < layout.getChildCount(); i++) {
+			View view = layout.getChildAt(i);
+			if (view instanceof GameView || view.getVisibility() != View.VISIBLE)
+				continue;
+			int x = view.getScrollX(), y = view.getScrollY();
+			canvas.save();
+			canvas.translate(view.getLeft() - x, view.getTop() - y);
+			canvas.clipRect(x, y, x + view.getWidth(), y + view.getHeight());
+			view.draw(canvas);
+			canvas.restore();
+		}
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
 	}
 
 	public GameMain Main() {

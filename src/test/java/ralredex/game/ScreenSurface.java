@@ -9,9 +9,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSurfaceView;
 
-import java.io.FileOutputStream;
-import java.io.IOException;
-
 /**
  * The screen's stand-in: the game view's holder hands out a canvas on an 854x480 bitmap, and a
  * posted frame is kept for shots.
@@ -43,10 +40,9 @@ public class ScreenSurface extends ShadowSurfaceView {
 			return mShown.getPixel(x, y);
 		}
 
-		public synchronized void Save(String file) throws IOException {
-			try (FileOutputStream out = new FileOutputStream(file)) {
-				mShown.compress(Bitmap.CompressFormat.PNG, 100, out);
-			}
+		/** A copy of the posted frame. */
+		public synchronized Bitmap Frame() {
+			return mShown.copy(Bitmap.Config.ARGB_8888, true);
 		}
 	}
 }
