@@ -84,8 +84,9 @@ public class GameHost {
 
 	/** Tilts the device: an accelerometer event with these values reaches its listeners. */
 	public void Tilt(float x, float y, float z) {
-		Locked(() -> shadowOf(Sensors()).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-				.setSensor(Sensors().getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
+		SensorManager sensors = Sensors();
+		Locked(() -> shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+				.setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
 				.setValues(new float[] {x, y, z}).setTimestamp(SystemClock.elapsedRealtimeNanos())
 				.build()));
 		Handled();

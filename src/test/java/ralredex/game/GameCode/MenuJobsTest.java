@@ -7,17 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.os.Process;
 import android.os.Vibrator;
 import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowProcess;
-import org.robolectric.shadows.ShadowSensor;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -112,13 +108,9 @@ public class MenuJobsTest extends HostedGame {
 	@Test
 	public void InSensorModeTiltTurnsTheButtons() {
 		BootToMenu();
-		SensorManager sensors = (SensorManager) host.mActivity.getSystemService(Context.SENSOR_SERVICE);
-		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-		shadowOf(sensors).addSensor(accelerometer);
 		UI_Menu_Main menu = MenuOfMode(true);
 		assertTrue(host.RunUntil(() -> menu.mStep == 1, 60000));
-		shadowOf(sensors).sendSensorEventToListeners(
-				SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] { 1, 1, 9.8f }).build());
+		host.Tilt(1, 1, 9.8f);
 		assertTrue(host.RunUntil(() -> menu.mBtBg[0].getDegrees() == 45 && menu.mBt[3].getDegrees() == 45, 9000));
 	}
 
