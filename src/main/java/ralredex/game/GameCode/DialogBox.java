@@ -283,7 +283,7 @@ public class DialogBox
 		if ( Check_IsTouchInDiglogBox(x, y) )
 		{
 			if ( mBox_M.size() > 0 )
-				return y < mBox_M.get(mCurRowNumber-1).GetPosY() ;
+				return y < mBox_M.get(mCurRowNumber-1).GetPosY() + mBox_M.get(mCurRowNumber-1).GetSizeH() ;
 			else
 				return true ;
 		}

@@ -96,9 +96,18 @@ public class GS_Match extends GameState {
 	public void SurfaceResume() {
 		if (SaveDate.IsMusicOn())
 			GameMain.res.BGMUnPause();
-		if (mUI_Scene != null) {
+		if (mUI_Scene != null && !IsOverlayOpen()) {
 			mUI_Scene.UnPause();
 		}
+	}
+	
+	/**
+	 * True while a hint or panel is open over the scene, which stays paused under it.
+	 */
+	boolean IsOverlayOpen() {
+		return mUI_GameStateHint.GetUIState() != 0 || mUI_Shop.GetUIState() != 0
+				|| mUI_Pause.GetUIState() != 0 || mUI_End.GetUIState() != 0
+				|| mUI_Option.GetUIState() != 0;
 	}
 	
 	/**
@@ -209,7 +218,8 @@ public class GS_Match extends GameState {
 					this.OpenUI();
 					break;
 				case 2:
-					mUI_Scene.UnPause();
+					if (!IsOverlayOpen())
+						mUI_Scene.UnPause();
 					break;
 				case 4:
 					mUI_Shop.OpenUI();
@@ -286,10 +296,14 @@ public class GS_Match extends GameState {
 		};
 		mUI_Option = new UI_Option(mGameMain,this) {
 			public void CallBack_Proc_ClosedUI() {
-				// Hides the ads that ProcMenuKey showed, then resumes play.
-				GS_Match.this.HideAD();
-				GS_Match.this.HideADClix();
-				mUI_Scene.UnPause();
+				// Hides the ads that ProcMenuKey showed, unless the pause under the panel shows
+				// them, and resumes play only when no other hint or panel is open.
+				if (mUI_Pause.GetUIState() == 0) {
+					GS_Match.this.HideAD();
+					GS_Match.this.HideADClix();
+				}
+				if (!IsOverlayOpen())
+					mUI_Scene.UnPause();
 				super.CallBack_Proc_ClosedUI();
 			}
 			

@@ -25,6 +25,8 @@ public class Girl {
 	final int Act_Body[][] = {{0,2},{3,5},{6,8},{9,11},{12,14}};
 	public Girl() {
 		mBody = new Sprite(GameMain.res.mGirl);
+		mClothing = new Sprite(GameMain.res.mGirl);
+		mFace = new Sprite(GameMain.res.mGirl);
 	}
 	
 	public void SetPos(float x,float y)
@@ -57,7 +59,7 @@ public class Girl {
 	public void Hide()
 	{
 		mBody.setVisible(true);
-		mBody.setAlpha(0.0f);
+		mBody.setAlpha(255.0f);
 		mBody.SetAutoAlpha(0.0f, 20.0f);
 	}
 	

@@ -37,11 +37,10 @@ public class SaveDate
 	static public boolean SaveMatchDate(Context context)
 	{
 		boolean suces=false;
-		try
+		try (FileOutputStream out = context.openFileOutput("option.dat", Context.MODE_PRIVATE))
 		{
 			// The file layout is four single bytes (first-play, music, sound, vibrate) followed by
 			// the best score as four little-endian bytes, eight bytes in all.
-			FileOutputStream out = context.openFileOutput("option.dat", Context.MODE_PRIVATE);
 			// write(int) keeps only the low 8 bits, so a flag survives the round trip only if it
 			// is in 0..255.
 			out.write(mFirstPlayGame);
@@ -62,9 +61,8 @@ public class SaveDate
 	{
 		boolean suces=false;
 		byte[] temp=new byte[4];
-		try
+		try (FileInputStream out = context.openFileInput("option.dat"))
 		{
-			FileInputStream out = context.openFileInput("option.dat");
 			// read() returns -1 at end of file, so a short file turns a flag into -1, which counts
 			// as off.
 			mFirstPlayGame=out.read();
@@ -73,6 +71,7 @@ public class SaveDate
 			mVibrateSwitch=out.read();
 			out.read(temp);
 			mBestScore=bytesToInt(temp);
+			suces=true;
 		}
 		catch(FileNotFoundException e)
 		{}

@@ -563,7 +563,7 @@ public class Scene extends GameUI
 
 			Mine tMine =
 					new Mine( type , Layout.gStageMine_Layout[stageLayoutID][i][0] , Layout.gStageMine_Layout[stageLayoutID][i][1] ) ;
-			gMine_Unit.add( i , tMine ) ;
+			gMine_Unit.add( tMine ) ;
 
 		}
 

@@ -151,11 +151,12 @@ public class UI_Bank extends GameUI
 	}
 	private void FadeInUnit()
 	{
-		mName.EndAutoAlpha();
+		mName.SetAutoAlpha(255, UnitFadeSpeed);
 	}
 	private void FadeOutUnit()
 	{
-		mName.EndAutoAlpha();
+		mName.SetAutoAlpha(0, UnitFadeSpeed);
+		mBT_OK.SetAutoAlpha(0, UnitFadeSpeed);
 	}
 	private void UpdateButtonState()
 	{

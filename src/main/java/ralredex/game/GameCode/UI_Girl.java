@@ -115,12 +115,14 @@ public class UI_Girl extends GameUI
 	@Override
 	protected void PaintOpening(Canvas canvas, boolean isPaused) 
 	{
+		mBG.Paint(canvas, isPaused);
 		mGirl.Paint(canvas, isPaused);
 	}
 
 	@Override
 	protected void PaintRunning(Canvas canvas, boolean isPaused) 
 	{
+		mBG.Paint(canvas, isPaused);
 		mGirl.Paint(canvas, isPaused);
 		mDig.Paint(canvas, isPaused);
 	}
@@ -128,6 +130,7 @@ public class UI_Girl extends GameUI
 	@Override
 	protected void PaintCloseing(Canvas canvas, boolean isPaused) 
 	{
+		mBG.Paint(canvas, isPaused);
 		mGirl.Paint(canvas, isPaused);
 	}
 

@@ -237,7 +237,7 @@ public class UI_MiniGame_EatMan extends GameUI{
 				mObj[i].setScale_x(mObj[i].getScale_x() + 0.01f);
 			}
 			if(mObj[i].getScale_y() < 1){
-				mObj[i].setScale_y(mObj[i].getScale_x() + 0.01f);
+				mObj[i].setScale_y(mObj[i].getScale_y() + 0.01f);
 			}
 			//和人做碰撞处理 speedY>0表示物品正在下落
 			if(mObj[i].GetSpeedY() > 0 && Rect.intersects(mObj[i].getDesRect(), mRole.getDesRect())

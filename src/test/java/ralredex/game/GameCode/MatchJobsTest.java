@@ -127,7 +127,13 @@ public class MatchJobsTest extends HostedGame {
 		host.Tap(498, 285);
 		assertEquals(0, Match().mUI_Pause.GetUIState());
 		assertTrue(Scene().mRun);
+		// The options opened over the pause keep play paused and the pause's ads shown.
 		host.Key(KeyEvent.KEYCODE_BACK);
+		host.Key(KeyEvent.KEYCODE_MENU);
+		host.Tap(730, 442);
+		assertEquals(0, Match().mUI_Option.GetUIState());
+		assertFalse(Scene().mRun);
+		assertTrue(Shown(R.id.ad) && Shown(R.id.advertising_banner_view));
 		host.Tap(353, 285);
 		assertTrue(host.RunUntil(() -> State() instanceof GS_Menu_Main, 15000));
 	}
@@ -159,6 +165,11 @@ public class MatchJobsTest extends HostedGame {
 		host.SurfaceCreated();
 		assertTrue(GameMain.res.mBGM.isPlaying());
 		assertTrue(host.RunUntil(() -> Scene().mTimeCounter.Get_RemainTime() < remain, 9000));
+		// Under the pause, play stays paused when the surface is back.
+		host.Key(KeyEvent.KEYCODE_BACK);
+		host.SurfaceDestroyed();
+		host.SurfaceCreated();
+		assertFalse(Scene().mRun);
 	}
 
 	@Test

@@ -109,7 +109,7 @@ public class RulesTest {
 		try (FileOutputStream out = mContext.openFileOutput("option.dat", Context.MODE_PRIVATE)) {
 			out.write(new byte[] { 1, 1, 1 });
 		}
-		SaveDate.LoadMatchDate(mContext);
+		assertTrue(SaveDate.LoadMatchDate(mContext));
 		assertTrue(SaveDate.IsMusicOn() && SaveDate.IsSoundOn());
 		assertFalse(SaveDate.IsVibrateOn());
 		assertEquals(0, SaveDate.mBestScore);
@@ -139,6 +139,24 @@ public class RulesTest {
 		}
 		assertEquals(1, hint.GetUIState());
 		assertEquals(UI_GameStateHint.OderTo_ShowStart, hint.IntroType);
+	}
+
+	@Test
+	public void TheGirlsDialogTakesItsLastRowAndHerBackdropFadesIn() {
+		GameMain.res.Loading_Fade();
+		GameMain.res.Loading_Girl();
+		GameMain.res.Loading_DialogBox();
+		UI_Girl girl = new UI_Girl(null, null);
+		Sprite row = girl.mDig.mBox_M.get(girl.mDig.mCurRowNumber - 1);
+		assertTrue(girl.mDig.Check_IsTouchInFontArea(row.GetCenterX(), row.GetCenterY()));
+		girl.mGirl.DoAction(2);
+		girl.SetIntoType(UI_Girl.IntroType_IntroSelf);
+		girl.OpenUI();
+		for (int i = 0; i < 3; i++) {
+			girl.UpdateUI(false);
+			girl.PaintUI(mCanvas, false);
+		}
+		assertEquals(15, girl.mBG.getAlpha(), 0);
 	}
 
 	@Test
@@ -221,6 +239,16 @@ public class RulesTest {
 		mScene.Create();
 		assertEquals(1200, mScene.mTargetMoney);
 		assertEquals(21, mScene.gMine_Unit.size());
+		// A layout entry of no known type places no mine, and the entries after it still do.
+		int type = Layout.gStageMine_Layout[0][0][3];
+		Layout.gStageMine_Layout[0][0][3] = 12;
+		try {
+			mScene.mStageId = 0;
+			mScene.Create();
+			assertEquals(Layout.gStageMine_Number[0] - 1, mScene.gMine_Unit.size());
+		} finally {
+			Layout.gStageMine_Layout[0][0][3] = type;
+		}
 	}
 
 	@Test

@@ -43,8 +43,11 @@ public class FramePlayer {
 		mCur = ((id % mFrameNumber) + mFrameNumber) % mFrameNumber;
 	}
 
+	/**
+	 * A play range past the last frame wraps the same way.
+	 */
 	public int getCurFrameID() {
-		return mCur;
+		return mCur % mFrameNumber;
 	}
 
 	/**
