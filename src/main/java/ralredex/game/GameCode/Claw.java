@@ -35,8 +35,8 @@ public class Claw
 	}
 	
 	
-	public static final int HAND_INITPOS_X = (int) (0x1ab * ScreenInfo.Scale_X) ;
-	public static final int HAND_INITPOS_Y = (int) (0x62 * ScreenInfo.Scale_Y) ;
+	public static final int HAND_INITPOS_X = (int) (427 * ScreenInfo.Scale_X) ;
+	public static final int HAND_INITPOS_Y = (int) (98 * ScreenInfo.Scale_Y) ;
 	
 	public static final int	ClawBasicCirR = (int) ( 50 * ScreenInfo.Scale_X ) ;
 	int						mShootSpeed = (int) ( 10 * ScreenInfo.Scale_X) ;
@@ -281,8 +281,8 @@ public class Claw
 			{
 				if ( Collide.Check_IsCollide(mCirClaw , mine_Unit.get(i).mCir) )
 				{
-					// Mine types 8 and 9 are bombs: they blow up nearby mines instead of being held
-					if ( mine_Unit.get(i).mMineType == 9 || mine_Unit.get(i).mMineType == 8 )
+					// The TNT and the TNT mouse are bombs: they blow up nearby mines instead of being held
+					if ( mine_Unit.get(i).mMineType == Layout.TNT || mine_Unit.get(i).mMineType == Layout.MOUSE_TNT )
 					{
 						// mThingID holds the bomb's index only during the CatchBomb event, then it
 						// is reset to -1.

@@ -28,9 +28,9 @@ public class GS_Match extends GameState {
 		// Must run before the lines below, which use every mUI_ field.
 		InitUI();
 		
-		// Order type 0 opens the hint. On close it reopens as type 2, and closing that unpauses
-		// the scene.
-		mUI_GameStateHint.SetOrderType(0);
+		// The Ready hint opens first. On close it reopens as Start, and closing that unpauses the
+		// scene.
+		mUI_GameStateHint.SetOrderType(UI_GameStateHint.OderTo_ShowReady);
 		mUI_GameStateHint.OpenUI();
 		mUI_Scene.Create();
 		mUI_Scene.OpenUI();
@@ -144,14 +144,14 @@ public class GS_Match extends GameState {
 		mUI_Scene = new Scene(mGameMain,this) {
 			public void Do_OutEvent(int EventType) {
 				switch (EventType) {
-				// Event 0 shows hint type 4, whose close opens the shop. Event 1 shows hint type
-				// 6, whose close opens the end screen.
-				case 0:
-					mUI_GameStateHint.SetOrderType(4);
+				// Stage clear shows the Stage Clear hint, whose close opens the shop. Time up
+				// shows the Time Up hint, whose close opens the end screen.
+				case OutEvent_StageClear:
+					mUI_GameStateHint.SetOrderType(UI_GameStateHint.OderTo_ShowStageClear);
 					mUI_GameStateHint.OpenUI();
 					break;
-				case 1:					
-					mUI_GameStateHint.SetOrderType(6);
+				case OutEvent_TimeUp:					
+					mUI_GameStateHint.SetOrderType(UI_GameStateHint.OderTo_ShowTimeUp);
 					mUI_GameStateHint.OpenUI();
 					break;
 				default:
@@ -167,7 +167,7 @@ public class GS_Match extends GameState {
 				if (mUI_Scene.mCurMoney >= ItemPrice[Type]) {
 					mUI_Scene.mCurMoney -= ItemPrice[Type];
 					mUI_Scene.mIsHaveItem[Type] = true;
-					if(Type == 1)
+					if(Type == Scene.ITEM_BOMB)
 					{
 						mUI_Scene.mBombNumber++;
 					}
@@ -205,7 +205,7 @@ public class GS_Match extends GameState {
 			// Closing the shop rebuilds the scene and replays the start hint sequence.
 			public void CallBack_Proc_ClosedUI() {				
 				mUI_Scene.Create();
-				mUI_GameStateHint.SetOrderType(0);
+				mUI_GameStateHint.SetOrderType(UI_GameStateHint.OderTo_ShowReady);
 				mUI_GameStateHint.OpenUI();
 				super.CallBack_Proc_ClosedUI();
 			}
@@ -213,18 +213,18 @@ public class GS_Match extends GameState {
 		mUI_GameStateHint = new UI_GameStateHint(mGameMain,this) {
 			public void Do_OutEvent(int EventType) {
 				switch (EventType) {
-				case 0:
-					this.SetOrderType(2);
+				case OderTo_ShowReady:
+					this.SetOrderType(OderTo_ShowStart);
 					this.OpenUI();
 					break;
-				case 2:
+				case OderTo_ShowStart:
 					if (!IsOverlayOpen())
 						mUI_Scene.UnPause();
 					break;
-				case 4:
+				case OderTo_ShowStageClear:
 					mUI_Shop.OpenUI();
 					break;
-				case 6:
+				case OderTo_ShowTimeUp:
 					mUI_End.OpenUI();
 				default:
 					break;

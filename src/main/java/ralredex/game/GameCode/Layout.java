@@ -12,7 +12,7 @@ public class Layout {
     static final int ROCK_S = 5;
     static final int DIAMOND = 6;
     static final int MOUSE = 7;
-    static final int MOUSE_DIAMOND = 8;
+    static final int MOUSE_TNT = 8;
     static final int TNT = 9;
     static final int PACK = 10;
     /**
@@ -37,7 +37,7 @@ public class Layout {
             { 4, 10,16  }, // Rock_S         
             { 4, 600,13 }, // Diamond        
             { 2, 2,25   }, // Moust          
-            { 1, 602,25 }, // Moust_Diamond  
+            { 1, 602,25 }, // Mouse_TNT      
             { 4, 0,32   }, // TNT            
             { 3, 0,23   }  // Pack           
         };

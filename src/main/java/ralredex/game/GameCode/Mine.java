@@ -122,7 +122,7 @@ public class Mine
                 }
                 break;
             }
-            case Layout.MOUSE_DIAMOND:
+            case Layout.MOUSE_TNT:
             {
                 mMine = new Sprite( GameMain.res.mMine_Mouse_TNT );
                 if( Tools_Math.Roll( 0, 5 ) < 2 )

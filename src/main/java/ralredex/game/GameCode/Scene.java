@@ -74,7 +74,7 @@ public class Scene extends GameUI
 	int mCurMoney ;
 	int mTargetMoney ;
 
-	TimeCounter mTimeCounter = new TimeCounter( 60000 ) ;
+	TimeCounter mTimeCounter = new TimeCounter( STAGE_TIME ) ;
 	boolean mRun = false ;
 	int mComboCounter = 0 ;
 
@@ -322,12 +322,12 @@ public class Scene extends GameUI
 		{
 			public void Do_OutEvent( int event )
 			{
-				if ( event == 5 )
+				if ( event == OutEventType_CatchNULL )
 				{
 					SetCombo( 0 , ScreenInfo.SCREEN_CENTER_W , ScreenInfo.SCREEN_CENTER_H ) ;
 				}
 
-				if ( event == 0 )
+				if ( event == OutEventType_CatchMine )
 				{
 					gMine_Unit.get( mThingID ).mIsBeHolding = true ;
 					gMine_Unit.get( mThingID ).mMine.SetCenterPos( mClaw.GetCenterX() , mClaw.GetCenterY() ) ;
@@ -350,26 +350,26 @@ public class Scene extends GameUI
 					mScene_Pull.SetFlashFix( 5 , 0 , false ) ;
 				}
 
-				if ( event == 1 )
+				if ( event == OutEventType_CatchBomb )
 				{
 					SetCombo( 0 , gMine_Unit.get( mThingID ).mMine.GetCenterX() , gMine_Unit.get( mThingID ).mMine.GetCenterY() ) ;
 
 					CreatBlaste( gMine_Unit.get( mThingID ).mMine.GetCenterX() , gMine_Unit.get( mThingID ).mMine.GetCenterY() ) ;
 				}
 
-				if ( event == 2 )
+				if ( event == OutEventType_Shoot )
 				{
 					mScene_Pull.SetFlashFix( 5 , 5 , false ) ;
 
 				}
 
-				if ( event == 3 )
+				if ( event == OutEventType_Back )
 				{
 					mScene_Pull.SetFlashFix( 5 , 5 , false ) ;
 
 				}
 
-				if ( event == 4 )
+				if ( event == OutEventType_Backed )
 				{
 					mScene_Pull.EndFlash() ;
 
@@ -387,9 +387,8 @@ public class Scene extends GameUI
 							int tMoney = mCurMoney ;
 							GameMain.res.PlaySFX( GR.SFX_GETITEM ) ;
 
-							// Types 3, 4 and 5 reset the combo. The rock-value item triples their
-							// value.
-							if ( ( gMine_Unit.get( mThingID ).mMineType == 3 ) || ( gMine_Unit.get( mThingID ).mMineType == 4 ) || ( ( gMine_Unit.get( mThingID ).mMineType == 5 ) ) )
+							// Rocks reset the combo. The rock-value item triples their value.
+							if ( ( gMine_Unit.get( mThingID ).mMineType == Layout.ROCK_B ) || ( gMine_Unit.get( mThingID ).mMineType == Layout.ROCK_M ) || ( ( gMine_Unit.get( mThingID ).mMineType == Layout.ROCK_S ) ) )
 							{
 								SetCombo( 0 , gMine_Unit.get( mThingID ).mMine.GetCenterX() , gMine_Unit.get( mThingID ).mMine.GetCenterY() ) ;
 
@@ -401,7 +400,7 @@ public class Scene extends GameUI
 									mCurMoney += gMine_Unit.get( mThingID ).mValue ;
 								}
 							} else
-							if ( gMine_Unit.get( mThingID ).mMineType == 10 )
+							if ( gMine_Unit.get( mThingID ).mMineType == Layout.PACK )
 							{
 								SetCombo( mComboCounter + 1 , gMine_Unit.get( mThingID ).mMine.GetCenterX() , gMine_Unit.get( mThingID ).mMine.GetCenterY() ) ;
 								// The luck item turns this pickup into a flat 2000. Without it, a
@@ -435,7 +434,7 @@ public class Scene extends GameUI
 								}
 
 							} else
-							if ( gMine_Unit.get( mThingID ).mMineType == 6 )
+							if ( gMine_Unit.get( mThingID ).mMineType == Layout.DIAMOND )
 							{
 								SetCombo( mComboCounter + 1 , gMine_Unit.get( mThingID ).mMine.GetCenterX() , gMine_Unit.get( mThingID ).mMine.GetCenterY() ) ;
 
@@ -448,9 +447,9 @@ public class Scene extends GameUI
 
 								}
 							} else
-							if ( gMine_Unit.get( mThingID ).mMineType == 7 )
+							if ( gMine_Unit.get( mThingID ).mMineType == Layout.MOUSE )
 							{
-								// Type 7 pays nothing and resets the combo; it releases the mouse
+								// The mouse pays nothing and resets the combo; it releases the thief
 								// instead.
 								SetCombo( 0 , gMine_Unit.get( mThingID ).mMine.GetCenterX() , gMine_Unit.get( mThingID ).mMine.GetCenterY() ) ;
 								CreatMouse() ;
@@ -545,15 +544,15 @@ public class Scene extends GameUI
 		gMine_Unit.clear() ;
 		for ( int i = 0; i < Layout.gStageMine_Number[stageLayoutID]; i++ )
 		{
-			// Layout types outside 0 to 11 place no mine. Type 11 means a random type taken from
+			// Layout types outside 0 to RANDOM place no mine. RANDOM means a random type taken from
 			// the stage's enabled list.
-			if ( ( Layout.gStageMine_Layout[stageLayoutID][i][3] < 0 ) || ( Layout.gStageMine_Layout[stageLayoutID][i][3] > 11 ) )
+			if ( ( Layout.gStageMine_Layout[stageLayoutID][i][3] < 0 ) || ( Layout.gStageMine_Layout[stageLayoutID][i][3] > Layout.RANDOM ) )
 			{
 				continue ;
 			}
 
 			int type ;
-			if ( Layout.gStageMine_Layout[stageLayoutID][i][3] == 11 )
+			if ( Layout.gStageMine_Layout[stageLayoutID][i][3] == Layout.RANDOM )
 			{
 				type = GetRandomType( stageLayoutID ) ;
 			} else
@@ -797,13 +796,13 @@ public class Scene extends GameUI
 				{
 					if ( gMine_Unit.get( i ).mIsMoveLeft )
 					{
-						// Moving mines bounce between x 80 and x 780 (scaled). Types 7 and 8
+						// Moving mines bounce between x 80 and x 780 (scaled). Mice
 						// switch animation frames to face the new direction.
 						if ( gMine_Unit.get( i ).mMine.GetCenterX() < ( 80 * ScreenInfo.Scale_X ) )
 						{
 							gMine_Unit.get( i ).mIsMoveLeft = false ;
 							gMine_Unit.get( i ).mMine.SetSpeedXWithScale( 3 ) ;
-							if ( ( gMine_Unit.get( i ).mMineType == 7 ) || ( gMine_Unit.get( i ).mMineType == 8 ) )
+							if ( ( gMine_Unit.get( i ).mMineType == Layout.MOUSE ) || ( gMine_Unit.get( i ).mMineType == Layout.MOUSE_TNT ) )
 							{
 								gMine_Unit.get( i ).mMine.GetPlayer().SetPlayID( 2 , 3 ) ;
 							}
@@ -817,7 +816,7 @@ public class Scene extends GameUI
 						{
 							gMine_Unit.get( i ).mIsMoveLeft = true ;
 							gMine_Unit.get( i ).mMine.SetSpeedXWithScale( -3 ) ;
-							if ( ( gMine_Unit.get( i ).mMineType == 7 ) || ( gMine_Unit.get( i ).mMineType == 8 ) )
+							if ( ( gMine_Unit.get( i ).mMineType == Layout.MOUSE ) || ( gMine_Unit.get( i ).mMineType == Layout.MOUSE_TNT ) )
 							{
 								gMine_Unit.get( i ).mMine.GetPlayer().SetPlayID( 0 , 1 ) ;
 							}
