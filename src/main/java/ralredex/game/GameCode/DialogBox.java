@@ -87,8 +87,7 @@ public class DialogBox
 		
 		for ( int i = 0 ; i < mCurRowNumber + mButtonRowNumber ; i++ )
 		{
-			Sprite mtemp = new Sprite( GameMain.res.mDialogBox_M ) ;
-			mBox_M.add(mtemp) ;
+			mBox_M.add( new Sprite( GameMain.res.mDialogBox_M ) ) ;
 		}
 		
 	}
@@ -156,8 +155,7 @@ public class DialogBox
 					mBox_D.GetPosY() ;
 			// Buttons are centered between the top of the first button row and the top of the
 			// bottom sprite.
-			float y =  uy + (dy - uy ) / 2 ;
-			mCenterY_Button = y ;
+			mCenterY_Button = uy + (dy - uy ) / 2 ;
 			
 			for ( int i = 0 ; i < mButton.size() ; i++ )
 			{
@@ -239,8 +237,7 @@ public class DialogBox
 			mBox_M = new ArrayList<Sprite>( mCurRowNumber + addNumber ) ;
 			for ( int i = 0 ; i < mCurRowNumber + addNumber ; i++ )
 			{
-				Sprite mtemp = new Sprite( GameMain.res.mDialogBox_M ) ;
-				mBox_M.add(mtemp) ;
+				mBox_M.add( new Sprite( GameMain.res.mDialogBox_M ) ) ;
 			}
 			SetPos(mx, my, mUpToBotton) ;
 		}
@@ -265,8 +262,7 @@ public class DialogBox
 				mBox_M = new ArrayList<Sprite>( mCurRowNumber + mButtonRowNumber ) ;
 				for ( int i = 0 ; i < mCurRowNumber + mButtonRowNumber ; i++ )
 				{
-					Sprite mtemp = new Sprite( GameMain.res.mDialogBox_M ) ;
-					mBox_M.add(mtemp) ;
+					mBox_M.add( new Sprite( GameMain.res.mDialogBox_M ) ) ;
 				}
 			}
 			SetPos(mx, my, mUpToBotton) ;

@@ -183,21 +183,21 @@ public class GS_Match extends GameState {
 				Number.SetNumberPosLWithScale(mUI_Scene.mCurMoney,
 						mCurGold, 6, 622, 98, 30, 0,
 						true);
-				int _targetMoney;
+				int targetMoney;
 
 				// first stages use the fixed table, later ones scale the current target
 				if (mUI_Scene.mStageId < 4) {
-					_targetMoney = Layout.gStageMoney_Need[mUI_Scene.mStageId];
+					targetMoney = Layout.gStageMoney_Need[mUI_Scene.mStageId];
 				} else if (mUI_Scene.mStageId < 10) {
 					// Example: mTargetMoney 1000 shows 1400. The cast truncates, so 1001 shows
 					// 1401.
-					_targetMoney = (int) (mUI_Scene.mTargetMoney * 1.4f);
+					targetMoney = (int) (mUI_Scene.mTargetMoney * 1.4f);
 				} else {
 					// Example: mTargetMoney 1000 shows 1200.
-					_targetMoney = (int) (mUI_Scene.mTargetMoney * 1.2f);
+					targetMoney = (int) (mUI_Scene.mTargetMoney * 1.2f);
 				}
 
-				Number.SetNumberPosLWithScale(_targetMoney, mTargetGold, 6,
+				Number.SetNumberPosLWithScale(targetMoney, mTargetGold, 6,
 						622, 138, 30, 0, true);
 				super.ShowGold();
 			}

@@ -61,15 +61,15 @@ public class SaveDate
 	{
 		boolean suces=false;
 		byte[] temp=new byte[4];
-		try (FileInputStream out = context.openFileInput("option.dat"))
+		try (FileInputStream in = context.openFileInput("option.dat"))
 		{
 			// read() returns -1 at end of file, so a short file turns a flag into -1, which counts
 			// as off.
-			mFirstPlayGame=out.read();
-			mMusicSwitch=out.read();
-			mSoundSwitch=out.read();
-			mVibrateSwitch=out.read();
-			out.read(temp);
+			mFirstPlayGame=in.read();
+			mMusicSwitch=in.read();
+			mSoundSwitch=in.read();
+			mVibrateSwitch=in.read();
+			in.read(temp);
 			mBestScore=bytesToInt(temp);
 			suces=true;
 		}
@@ -86,12 +86,10 @@ public class SaveDate
 	 */
 	static public int bytesToInt(byte[] src) 
 	{       
-		int value;      
-	     value = (int) ((src[0] & 0xFF)        
+	     return (src[0] & 0xFF)        
 	            | ((src[1] << 8) & 0xFF00)     
 	            | ((src[2] << 16) & 0xFF0000)        
-	            | ((src[3] << 24) & 0xFF000000));      
-	     return value; 
+	            | ((src[3] << 24) & 0xFF000000);      
 	} 
 	/**
 	 * Little-endian encode, the inverse of bytesToInt. Example: 1000 (0x3E8) gives
@@ -108,7 +106,6 @@ public class SaveDate
 	}
 	static public byte[] WriteInt(int value)
 	{
-		byte[] temp=intToByte(value);		
-		return temp;
+		return intToByte(value);
 	}
 }

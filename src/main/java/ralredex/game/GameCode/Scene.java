@@ -575,12 +575,10 @@ public class Scene extends GameUI
 			// Past stage 3 the target grows from the previous stage's target, so Create must run
 			// once per stage in order. For example, 1000 becomes 1400 and then 1960, and the int
 			// cast drops any fraction.
-			float tempMoney = mTargetMoney * 1.4f ;
-			mTargetMoney = (int)tempMoney ;
+			mTargetMoney = (int)( mTargetMoney * 1.4f ) ;
 		} else
 		{
-			float tempMoney = mTargetMoney * 1.2f ;
-			mTargetMoney = (int)tempMoney ;
+			mTargetMoney = (int)( mTargetMoney * 1.2f ) ;
 
 		}
 		// Create re-initialises the counter to STAGE_TIME on every stage.
@@ -738,12 +736,6 @@ public class Scene extends GameUI
 	{
 		if ( !paused )
 		{
-			int stageLayoutID = mStageId ;
-			if ( stageLayoutID > 3 )
-			{
-				stageLayoutID = ( ( stageLayoutID - 3 ) % 6 ) + 3 ;
-			}
-
 			if ( mRun )
 			{
 				// The stage ends when time runs out or no useful mine is left. Speed, rock-value

@@ -92,7 +92,7 @@ public class UI_Bank extends GameUI
 			mBG.SetPosY(0);
 			mBG.SetSpeedY(0);
 		}
-		if(mBT_OK.getAlpha()==0 && false==mBT_OK.GetIsAutoAlpha())
+		if(mBT_OK.getAlpha()==0 && !mBT_OK.GetIsAutoAlpha())
 		{
 			mBG.SetAccelerationY(-3);
 		}

@@ -8,6 +8,7 @@ import ralredex.game.GameEngine.Frame.GameState;
 import ralredex.game.GameEngine.GameUI.GameUI;
 import ralredex.game.GameEngine.Graphics.G2D.ScreenInfo;
 import ralredex.game.GameEngine.Graphics.G2D.Sprite;
+import ralredex.game.GameEngine.Tools.Number;
 
 /**
  * End-of-game panel. It opens and closes instantly, and it draws only while running.
@@ -75,8 +76,8 @@ public class UI_End extends GameUI
 		mBG.Paint(canvas, IsPause);
 		mBT.Paint(canvas, IsPause);
 		
-		ralredex.game.GameEngine.Tools.Number.ShowNumber(canvas, IsPause, 6, mCur);
-		ralredex.game.GameEngine.Tools.Number.ShowNumber(canvas, IsPause, 6, mBest);
+		Number.ShowNumber(canvas, IsPause, 6, mCur);
+		Number.ShowNumber(canvas, IsPause, 6, mBest);
 	}
 
 	@Override

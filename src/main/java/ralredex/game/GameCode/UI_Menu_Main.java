@@ -144,11 +144,11 @@ public class UI_Menu_Main extends GameUI{
 		
 		mGold1.setAlpha(0);
 		mGold1.SetAutoAlpha(150, 120);
-		mGold1.SetSpeedYWithScale(-(float)Tools_Math.Roll(1, 3));
+		mGold1.SetSpeedYWithScale(-Tools_Math.Roll(1, 3));
 		
 		mGold2.setAlpha(0);
 		mGold2.SetAutoAlpha(150, 120);
-		mGold2.SetSpeedYWithScale(-(float)Tools_Math.Roll(1, 3));
+		mGold2.SetSpeedYWithScale(-Tools_Math.Roll(1, 3));
 		
 		super.OpenUI();
 	}
@@ -398,8 +398,7 @@ public class UI_Menu_Main extends GameUI{
 								// an effect, but only when its previous effect has fully faded.
 								if(Tools_Math.Roll(20) < 2 &&
 										mBTE[i].mSP_Effect.getAlpha() == 0){
-									int mSec = Tools_Math.Roll(2, 4);
-									mBTE[i].ShowEffect_ScaleWithAlpha(mSec, 1.0f, Tools_Math.Roll(4, 6));
+									mBTE[i].ShowEffect_ScaleWithAlpha(Tools_Math.Roll(2, 4), 1.0f, Tools_Math.Roll(4, 6));
 								}
 							}
 												

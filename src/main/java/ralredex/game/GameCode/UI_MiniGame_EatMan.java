@@ -103,8 +103,6 @@ public class UI_MiniGame_EatMan extends GameUI{
 		mRole = new Sprite(GameMain.res.mMiniGame_EatMan_Role_Walk);//加载人动画
 		mRole.SetCenterPos(240, 250);
 		mRole.SetSpeedMax(10, 0);
-		mRole.SetCenterPos(240, 250);
-		mRole.SetSpeedMax(10, 0);
 		mObj = new Sprite[mObjNumber];
 			for (int i = 0; i < mObjNumber; i++) {
 				mObj[i] = new Sprite(GameMain.res.mMiniGame_EatMan_Obj);//加载物品动画

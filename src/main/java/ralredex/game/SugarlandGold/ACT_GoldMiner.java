@@ -218,13 +218,13 @@ public class ACT_GoldMiner extends Activity {
 	private void SetLayoutToGameView() {
 		setContentView(R.layout.main);				
 		
-		mSvc = (GameView)findViewById(R.id.GameView);	
+		mSvc = findViewById(R.id.GameView);	
 	
 		// An existing static loop is pointed at this view's surface holder.
 		if (GameView.mGameLoop != null)
 			GameView.mGameLoop.surfaceHandle = mSvc.sfh;
 		
-		mEditText = (EditText)findViewById(R.id.Inputname);
+		mEditText = findViewById(R.id.Inputname);
 		imm  = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);  
 		mEditText.setOnKeyListener(new View.OnKeyListener() 
 		{	
@@ -240,7 +240,7 @@ public class ACT_GoldMiner extends Activity {
               }
           });
 		
-		mScrollView = (ScrollView)findViewById(R.id.Help);
+		mScrollView = findViewById(R.id.Help);
 		// The sizes and positions given here are overwritten below.
 		AbsoluteLayout.LayoutParams mLayoutA = new AbsoluteLayout.LayoutParams(320,45,80,0);//设置layout属性
 		AbsoluteLayout.LayoutParams mLayoutM = new AbsoluteLayout.LayoutParams(300,50,90,0);
@@ -251,7 +251,7 @@ public class ACT_GoldMiner extends Activity {
 		// The ad is centred horizontally, so an 854 px width gives x = 267.
 		mLayoutA.x =(ScreenInfo.SCREEN_W  - mLayoutA.width) / 2;
 		mLayoutA.y = 0;
-		mAdView = (AdView)findViewById(R.id.ad);
+		mAdView = findViewById(R.id.ad);
 		mAdView.setVisibility(View.VISIBLE);
 		mAdView.setLayoutParams(mLayoutA);
 		
@@ -261,7 +261,7 @@ public class ACT_GoldMiner extends Activity {
 		mLayoutM.x =(ScreenInfo.SCREEN_W  - mLayoutM.width) / 2;
 		// The banner sits on the bottom edge, so a 480 px height gives y = 430.
 		mLayoutM.y = ScreenInfo.SCREEN_H - mLayoutM.height;
-		adview_banner = (MobclixMMABannerXLAdView)findViewById(R.id.advertising_banner_view);
+		adview_banner = findViewById(R.id.advertising_banner_view);
 		// The refresh time is in milliseconds, so 300000 is five minutes.
 		adview_banner.setRefreshTime(300000L);
 		adview_banner.getAd();
