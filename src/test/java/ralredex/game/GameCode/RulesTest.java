@@ -34,7 +34,7 @@ import ralredex.game.GameEngine.Tools.Number;
 import ralredex.game.GameEngine.Tools.Tools_Math;
 
 /**
- * The rules the jobs rest on, run frame by frame without the game loop.
+ * The rules the game rests on, run frame by frame without the game loop.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w854dp-h480dp-land-mdpi")

@@ -26,9 +26,9 @@ import ralredex.game.GameEngine.Time.Time;
 import ralredex.game.SugarlandGold.R;
 
 /**
- * Jobs 1-4: start-up, the main menu, the options and the help, through the Activity.
+ * Start-up, the main menu, the options and the help, through the Activity.
  */
-public class MenuJobsTest extends HostedGame {
+public class MenuTest extends HostedGame {
 	static final float[] START = { 223, 250 }, OPTION = { 602, 224 }, HELP = { 523, 302 }, EXIT = { 372, 371 };
 	static final float[] CONFIRM = { 730, 442 };
 

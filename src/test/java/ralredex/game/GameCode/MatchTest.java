@@ -16,10 +16,10 @@ import ralredex.game.GameEngine.Frame.GameMain;
 import ralredex.game.SugarlandGold.R;
 
 /**
- * Jobs 5-11: the match, its stage end, the shop, pause, the end screen, the surface and the ads,
+ * The match, its stage end, the shop, pause, the end screen, the surface and the ads,
  * through the Activity.
  */
-public class MatchJobsTest extends HostedGame {
+public class MatchTest extends HostedGame {
 	GS_Match Match() {
 		return (GS_Match) State();
 	}
@@ -149,7 +149,7 @@ public class MatchJobsTest extends HostedGame {
 		assertEquals(3, end.mBest[0].getCurFrameID());
 		assertEquals(5, end.mCur[0].getCurFrameID());
 		host.Tap(580, 340);
-		assertArrayEquals(new byte[] { 1, 1, 1, 1, (byte) 0xF4, 1, 0, 0 }, MenuJobsTest.OptionFile());
+		assertArrayEquals(new byte[] { 1, 1, 1, 1, (byte) 0xF4, 1, 0, 0 }, MenuTest.OptionFile());
 		assertTrue(host.RunUntil(() -> State() instanceof GS_Menu_Main, 15000));
 	}
 
